@@ -100,9 +100,9 @@ public class DayNightConfigScreen extends class_437 {
 
         // Draw title
         context.method_25294(0, 0, this.field_22789, 60, 0x80000000);
-        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 20, 0xFFFFFF);
+        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 20, 0xFFFFFFFF);
         context.method_27534(this.field_22793,
-                class_2561.method_43470("Configure your Day/Night Progress Bar"), this.field_22789 / 2, 40, 0xAAAAAA);
+                class_2561.method_43470("Configure your Day/Night Progress Bar"), this.field_22789 / 2, 40, 0xFFAAAAAA);
     }
 
     @Override
