@@ -24,7 +24,7 @@ public class ExampleModClient implements ClientModInitializer {
 
         // Register keybinding for opening the config screen (F8 key)
         class_304.class_11900 modCategory = class_304.class_11900.method_74698(
-                class_2960.method_60655("daynightprogressbar", "daynightprogressbar")
+                class_2960.method_60655(ExampleMod.MOD_ID, ExampleMod.MOD_ID)
         );
 
         toggleKeyBinding = KeyBindingHelper.registerKeyBinding(new class_304(
