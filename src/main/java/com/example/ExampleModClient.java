@@ -13,7 +13,7 @@ import net.minecraft.class_3675;
 @Environment(EnvType.CLIENT)
 public class ExampleModClient implements ClientModInitializer {
 
-    private static class_304 toggleKeyBinding;
+    private static class_304 openConfigKeyBinding;
     private static DayNightProgressBarRenderer hudRenderer;
 
     @Override
@@ -27,7 +27,7 @@ public class ExampleModClient implements ClientModInitializer {
                 class_2960.method_60655(ExampleMod.MOD_ID, ExampleMod.MOD_ID)
         );
 
-        toggleKeyBinding = KeyBindingHelper.registerKeyBinding(new class_304(
+        openConfigKeyBinding = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.daynightprogressbar.toggle", // Translation key
                 class_3675.class_307.field_1668,
                 297, // Default key
@@ -36,7 +36,7 @@ public class ExampleModClient implements ClientModInitializer {
 
         // Handle keybinding input
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
-            while (toggleKeyBinding.method_1436()) {
+            while (openConfigKeyBinding.method_1436()) {
                 try {
                     // Open the config screen when no other screen is shown
                     if (client.field_1755 == null && client.field_1724 != null) {
